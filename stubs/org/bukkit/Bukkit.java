@@ -39,7 +39,7 @@ public class Bukkit implements PluginManager {
     public boolean command(String line) throws Exception {
         String[] words = String.valueOf(line).split(" +");
         String label = words[0].replaceFirst("^/", "");
-        if (line == null || label.equals("stop")) { // null: the end of the input
+        if (line == null || label.equals("stop")) {
             plugin.onDisable();
             return false;
         } else if (label.equals("spawn")) {
@@ -53,9 +53,10 @@ public class Bukkit implements PluginManager {
                 }
             }
             System.out.println(event.isCancelled() ? "cancelled" : "spawned");
-        } else if (plugin.getDescription().getCommands().stream().anyMatch(label::equalsIgnoreCase)) {
-            String[] args = Arrays.copyOfRange(words, 1, words.length);
-            plugin.onCommand(new CommandSender(!label.equals(words[0])), () -> label, label, args);
+        } else if (plugin.getDescription().getCommands().stream().anyMatch(label::equalsIgnoreCase)
+                && !plugin.onCommand(new CommandSender(!label.equals(words[0])), () -> label, label,
+                        Arrays.copyOfRange(words, 1, words.length))) {
+            System.out.println("/" + label);
         }
         return true;
     }

@@ -60,7 +60,7 @@ public class NoPhantoms extends JavaPlugin implements Listener {
                     ChatColor.YELLOW +"Created By: "+ ChatColor.GOLD+ "ExampleDev");
             s.sendMessage(ChatColor.LIGHT_PURPLE + "Phantoms" + ChatColor.DARK_RED + " >>> " +
                     ChatColor.YELLOW +"Commands: "+ ChatColor.GOLD+ "/Phantoms Help");
-            return false;
+            return true;
         }
         if(args.length == 1){
             if(args[0].equalsIgnoreCase("Help")){
@@ -123,7 +123,7 @@ public class NoPhantoms extends JavaPlugin implements Listener {
         }
 
 
-        return false;
+        return true;
     }
     /**
      * HIGHEST runs after lower priorities, so this cancel decision overrides theirs.
