@@ -32,7 +32,6 @@ public class NoPhantoms extends JavaPlugin implements Listener {
         saveConfig();
 
 
-        getConfig().getBoolean("DefaultlyEnablePhantoms");
         // Blocking starts switched on only when DefaultlyEnablePhantoms is false.
         if(!getConfig().getBoolean("DefaultlyEnablePhantoms") && phantoms == false){
             phantoms = true;
@@ -51,7 +50,6 @@ public class NoPhantoms extends JavaPlugin implements Listener {
      */
     @Override
     public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
-        cmd.getName().equalsIgnoreCase("Phantoms");
         if(args.length == 0){
             PluginDescriptionFile pdfFile = this.getDescription();
             s.sendMessage(ChatColor.LIGHT_PURPLE + "Phantoms" + ChatColor.DARK_RED + " >>> " +
@@ -71,8 +69,6 @@ public class NoPhantoms extends JavaPlugin implements Listener {
 
 
                 if(s.hasPermission("NoPhantoms.Help")){
-                    if (args[0].equalsIgnoreCase("Help")){
-                    }
                     s.sendMessage(ChatColor.LIGHT_PURPLE + "Phantoms" + ChatColor.DARK_RED + " >>> " +
                             ChatColor.GOLD+ "/Phantoms Reload" +" - "+Colors.chat(getConfig().getString("Messages.Help.Reload")));
                     s.sendMessage(ChatColor.LIGHT_PURPLE + "Phantoms" + ChatColor.DARK_RED + " >>> " +
@@ -87,8 +83,6 @@ public class NoPhantoms extends JavaPlugin implements Listener {
 
                 if(s.hasPermission("NoPhantoms.Change")){
 
-                    if (args[0].equalsIgnoreCase("Change")){
-                    }
                     // Flips the toggle. The Forbidded message goes out when blocking turns on, and
                     // Enabled when it turns off.
                     if(phantoms == false){
@@ -109,8 +103,6 @@ public class NoPhantoms extends JavaPlugin implements Listener {
                     s.sendMessage(ChatColor.DARK_RED + (Colors.chat(getConfig().getString("Messages.NoPermissions"))));
                 }
                 if(s.hasPermission("NoPhantoms.Reload")){
-                    if (args[0].equalsIgnoreCase("Reload")){
-                    }
                     // The confirmation is sent before the reload, so it uses the previously loaded
                     // message text.
                     s.sendMessage(ChatColor.LIGHT_PURPLE + "Phantoms" + ChatColor.DARK_RED + " >>> "+Colors.chat(getConfig().getString("Messages.ConfigReloaded")));
@@ -135,7 +127,6 @@ public class NoPhantoms extends JavaPlugin implements Listener {
             // Logging comes before the reason check, so phantom spawns that are allowed are logged
             // too.
             if(getConfig().getBoolean("LogConsole")) Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.LIGHT_PURPLE+"Phantoms" + ChatColor.DARK_RED+" >>> "+ChatColor.RED+"Phantom tried spawn");
-            if(getConfig().getBoolean("LogConsole"));
             // Only NATURAL spawns are cancelled. Every other spawn reason still goes through.
             if(e.getSpawnReason() == CreatureSpawnEvent.SpawnReason.NATURAL ) {
                 e.setCancelled(true);
